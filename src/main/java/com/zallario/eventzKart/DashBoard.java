@@ -49,12 +49,12 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
         profileText=(TextView)findViewById(R.id.profileText);
 
         // Always starts on the home tab, overwriting whatever the static held from an earlier
-        // instance; no fragment is placed here, so the container shows only what the layout itself
-        // provides.
+        // instance, and shows Home in the container.
         SELECTED_MENU_ITEM=0;
         // Must run after all the findViewById calls above, since it touches every icon and text
         // view.
         setRelaventIconnTexxt(SELECTED_MENU_ITEM);
+        setFragment(new Home());
 
         homeLayout.setOnClickListener(this);
         ticketsLayout.setOnClickListener(this);
@@ -71,11 +71,12 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
 
     @Override
     public void onBackPressed() {
-        // Back first returns to the home tab styling; only a second back from home leaves the
-        // activity. The visible fragment is not swapped back to Home here.
+        // Back first returns to the home tab and its Home content; only a second back from home
+        // leaves the activity.
         if(SELECTED_MENU_ITEM!=0){
             SELECTED_MENU_ITEM=0;
             setRelaventIconnTexxt(SELECTED_MENU_ITEM);
+            setFragment(new Home());
         }
         else super.onBackPressed();
     }

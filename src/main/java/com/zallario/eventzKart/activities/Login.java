@@ -26,6 +26,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import static com.zallario.eventzKart.utils.Constants.LOGIN_URL;
+
 /**
  * Login form; the entered mobile number and password are sent as the "mobile" and "password" POST
  * fields.
@@ -59,8 +61,8 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
         switch (view.getId()){
             case R.id.logintoacc:
                 if(validateData()){
-                   // A valid form only closes this screen; checkLogin is not called on this path.
-                   finish();
+                   // A valid form is sent to the backend; checkLogin closes this screen on success.
+                   checkLogin();
                 }
                 else{
                     Snackbar.make(view,getResources().getString(R.string.usernamepasswordmandatory),Snackbar.LENGTH_SHORT).show();
@@ -92,9 +94,9 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
         progressDialog.setMessage(getResources().getString(R.string.pleasewait));
         progressDialog.setCancelable(false);
         progressDialog.show();
-        Log.d("LoginParams", "https://backend.example/eventzapp/api.php?url=user_login".toString());
+        Log.d("LoginParams", LOGIN_URL.toString());
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "https://backend.example/eventzapp/api.php?url=user_login",
+                LOGIN_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
