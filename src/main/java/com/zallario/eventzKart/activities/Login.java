@@ -37,6 +37,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
     Button loginbtn;
     EditText etname,etpass;
     ProgressDialog progressDialog;
+    RequestQueue requestQueue;
     HashMap<String,String> parameters=new HashMap<String,String>();
     String username,password;
     @Override
@@ -104,7 +105,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
                             JSONObject object = new JSONObject(response);
                             // The server reports success as the string "FALSE" in "error"; either
                             // way its "msg" is shown. A missing key or non-JSON body lands in the
-                            // catch, and the dialog is still dismissed.
+                            // catch, which tells the user that the login failed.
                             if(object.getString("error").equals("FALSE")){
                                 Toast.makeText(Login.this,object.getString("msg"),Toast.LENGTH_SHORT).show();
                                 finish();
@@ -114,6 +115,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(Login.this,getResources().getString(R.string.loginfailed),Toast.LENGTH_SHORT).show();
                         }
                       progressDialog.dismiss();
                     }
@@ -122,6 +124,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         progressDialog.dismiss();
+                        Toast.makeText(Login.this,getResources().getString(R.string.loginfailed),Toast.LENGTH_SHORT).show();
                     }
                 }){
             @Override
@@ -135,8 +138,15 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
             public Map<String, String> getHeaders() throws AuthFailureError {
                 return super.getHeaders();
             }};
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // One queue serves every attempt from this screen and is stopped with it.
+        if(requestQueue==null) requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(requestQueue!=null) requestQueue.stop();
+        super.onDestroy();
     }
 
 

@@ -16,6 +16,7 @@ import com.zallario.eventzKart.R;
 public class SplashScreen extends AppCompatActivity {
     ImageView loadingimgView;
     AnimationDrawable animDrawable;
+    Handler handler=new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +35,7 @@ public class SplashScreen extends AppCompatActivity {
             animDrawable.start();
 
             /* Close this splash screen and open the dashboard after two seconds. */
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Calling finish before startActivity keeps the splash screen out of the back
@@ -47,5 +48,12 @@ public class SplashScreen extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Back or a rotation within the two seconds drops the pending hand-over.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

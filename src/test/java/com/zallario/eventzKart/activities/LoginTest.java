@@ -86,7 +86,7 @@ public class LoginTest {
         Constants.LOGIN_URL = "http://127.0.0.1:1/eventzapp/api.php?url=user_login";
         Login login = submit("9876543210", "secret123");
         awaitAnswer();
-        assertNull(ShadowToast.getLatestToast());
+        assertEquals(login.getString(R.string.loginfailed), ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
     }
 
