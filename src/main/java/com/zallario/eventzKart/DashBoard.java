@@ -53,7 +53,7 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
         SELECTED_MENU_ITEM=0;
         // Must run after all the findViewById calls above, since it touches every icon and text
         // view.
-        setRelaventIconnTexxt(SELECTED_MENU_ITEM);
+        setRelevantIconAndText(SELECTED_MENU_ITEM);
         setFragment(new Home());
 
         homeLayout.setOnClickListener(this);
@@ -75,7 +75,7 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
         // leaves the activity.
         if(SELECTED_MENU_ITEM!=0){
             SELECTED_MENU_ITEM=0;
-            setRelaventIconnTexxt(SELECTED_MENU_ITEM);
+            setRelevantIconAndText(SELECTED_MENU_ITEM);
             setFragment(new Home());
         }
         else super.onBackPressed();
@@ -90,23 +90,23 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
         switch (view.getId()){
             case R.id.HomeLayout:
                 SELECTED_MENU_ITEM=0;
-                setRelaventIconnTexxt(SELECTED_MENU_ITEM);
+                setRelevantIconAndText(SELECTED_MENU_ITEM);
                 setFragment(new Home());
                 break;
             case R.id.ticketLayout:
                 SELECTED_MENU_ITEM=1;
-                setRelaventIconnTexxt(SELECTED_MENU_ITEM);
+                setRelevantIconAndText(SELECTED_MENU_ITEM);
                 setFragment(new MyTickets());
                 break;
             case R.id.notificationsLayout:
                 // The notifications tab restyles the bar but does not replace the fragment, so the
                 // previous tab's content stays visible.
                 SELECTED_MENU_ITEM=2;
-                setRelaventIconnTexxt(SELECTED_MENU_ITEM);
+                setRelevantIconAndText(SELECTED_MENU_ITEM);
                 break;
             case R.id.profileLayout:
                 SELECTED_MENU_ITEM=3;
-                setRelaventIconnTexxt(SELECTED_MENU_ITEM);
+                setRelevantIconAndText(SELECTED_MENU_ITEM);
                 setFragment(new Profile());
                 break;
             default:
@@ -117,7 +117,7 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
      * Highlights exactly one tab with its selected drawable and the overImage colour and resets
      * the other three to black. Any value outside 0 to 3 leaves the bar unchanged.
      */
-    public void setRelaventIconnTexxt(int selectedItem){
+    public void setRelevantIconAndText(int selectedItem){
         if(selectedItem==0){
             homeIcon.setImageResource(R.drawable.homeselected);
             homeText.setTextColor(ContextCompat.getColor(context, R.color.overImage));
