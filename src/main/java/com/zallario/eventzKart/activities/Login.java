@@ -95,7 +95,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
         progressDialog.setMessage(getResources().getString(R.string.pleasewait));
         progressDialog.setCancelable(false);
         progressDialog.show();
-        Log.d("LoginParams", LOGIN_URL.toString());
+        Log.d("LoginParams", LOGIN_URL);
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 LOGIN_URL,
                 new Response.Listener<String>() {
